@@ -4,14 +4,12 @@ package com.example.android.trivialdrivesample.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 import org.json.JSONException;
 
 public class IabHelper {
 	public static final String RESPONSE_INAPP_PURCHASE_DATA = "INAPP_PURCHASE_DATA";
 	private final Inventory owned = new Inventory();
-	private boolean debug = true;
 	private int requestCode = -1;
 	private OnIabPurchaseFinishedListener purchaseListener;
 
@@ -35,7 +33,6 @@ public class IabHelper {
 	}
 
 	public void enableDebugLogging(boolean enable) {
-		debug = enable;
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {
@@ -75,9 +72,6 @@ public class IabHelper {
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
 		boolean consumed = owned.remove(purchase.getSku());
-		if (debug) {
-			Log.d("IabHelper", "consume " + purchase.getSku() + ": " + consumed);
-		}
 		listener.onConsumeFinished(purchase, consumed ? new IabResult(IabResult.OK, "Successful consume of sku " + purchase.getSku())
 				: new IabResult(IabResult.ITEM_NOT_OWNED, "Item not owned: " + purchase.getSku()));
 	}
