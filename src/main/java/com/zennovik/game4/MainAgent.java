@@ -113,10 +113,10 @@ public class MainAgent extends ChannelAgent {
 					public void onComplete(Task<Void> task) {
 
 						onExit();
+						ActivityManager.getActivity().finish();
+						System.exit(0);
 					}
 				});
-				ActivityManager.getActivity().finish();
-				System.exit(0);
 			} else {
 				Toast.makeText(ActivityManager.getActivity(), "再按一次退出", Toast.LENGTH_SHORT).show();
 				mIsExit = true;
