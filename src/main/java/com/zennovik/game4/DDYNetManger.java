@@ -21,7 +21,7 @@ public class DDYNetManger {
 	/**
 	 * POST data to url off the main thread and log the answer's status
 	 */
-	public static void sendUrl(final String url, final String data) {
+	public void sendUrl(final String url, final String data) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -236,8 +236,7 @@ public class MainAgent extends ChannelAgent {
 			// 支付方式：Google Play
 			puchaseFinish.put("googleplayAccount", "4");
 			String str = puchaseFinish.toString();
-			DDYNetManger.getInstance();
-			DDYNetManger.sendUrl(ConfigHelper.getConfig("pay_callback").toString(), str);
+			DDYNetManger.getInstance().sendUrl(ConfigHelper.getConfig("pay_callback"), str);
 
 		} catch (JSONException e) {
 			payResulError();
