@@ -210,7 +210,7 @@ public class MainAgent extends ChannelAgent {
 					jb.put("developerPayload", purchase.getDeveloperPayload());
 					jb.put("purchaseToken", purchase.getToken());
 					mHelper.consumeAsync(purchaseSucced, mConsumeFinishedListener);
-					eventStartPaySucced(amounT * 1.0, uid);//发送后台计费
+					eventStartPaySucced(amounT, uid);//发送后台计费
 					payResulSucced(jb);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -284,7 +284,7 @@ public class MainAgent extends ChannelAgent {
 			Log.d(TAG, "uid=" + uid);
 			Log.d(TAG, "orderId=" + orderId);
 			Log.d(TAG, "amounT=" + amounT);
-			eventStartPay(money * 1.0, pid, "" + mUserInfo.getRoleID());
+			eventStartPay(money, pid, "" + mUserInfo.getRoleID());
 			try {
 				ActivityManager.getActivity().runOnUiThread(new Runnable() {
 					@Override
@@ -417,21 +417,21 @@ public class MainAgent extends ChannelAgent {
 	@Override
 	public void reportCreateRole(String roleInfo) {
 		UserInfo mUserInfo = new UserInfo(roleInfo);
-		logs(TAG + "-创建角色上报：", roleInfo.toString());
+		logs(TAG + "-创建角色上报：", roleInfo);
 
 		eventRegist("" + mUserInfo.getRoleID());// sned google regiest
 	}
 
 	@Override
 	public void reportLevelUp(String roleInfo) {
-		logs(TAG + "-等级提升上报：", roleInfo.toString());
+		logs(TAG + "-等级提升上报：", roleInfo);
 		UserInfo mUserInfo = new UserInfo(roleInfo);
 		eventLevel(mUserInfo.getRoleLevel(), "" + mUserInfo.getRoleID());
 	}
 
 	@Override
 	public void reportLoginRole(String roleInfo) {
-		logs(TAG + "-登录游戏上报：", roleInfo.toString());
+		logs(TAG + "-登录游戏上报：", roleInfo);
 		UserInfo mUserInfo = new UserInfo(roleInfo);
 
 		eventLogin("" + mUserInfo.getRoleID());
