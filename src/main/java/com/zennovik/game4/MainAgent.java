@@ -49,7 +49,7 @@ public class MainAgent extends ChannelAgent {
 	static String agent_id = "google";//
 	static String TAG = ConfigHelper.getConfig("channel_agent_id").equals("") ? agent_id : ConfigHelper.getConfig("channel_agent_id");// logstag
 	private static String orderId;// extend
-	private static double amounT;//money
+	private static double amount;//money
 	private String pid;//goodID-
 	private String uid;//roleinfo
 	private FirebaseAnalytics mFirebaseAnalytics;
@@ -210,7 +210,7 @@ public class MainAgent extends ChannelAgent {
 					jb.put("developerPayload", purchase.getDeveloperPayload());
 					jb.put("purchaseToken", purchase.getToken());
 					mHelper.consumeAsync(purchaseSucced, mConsumeFinishedListener);
-					eventStartPaySucced(amounT, uid);//发送后台计费
+					eventStartPaySucced(amount, uid);//发送后台计费
 					payResulSucced(jb);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -223,19 +223,19 @@ public class MainAgent extends ChannelAgent {
 		}
 	};
 	public static void payResulSucced(JSONObject mSucced) {
-		JSONObject puchaseFinish = new JSONObject();
+		JSONObject purchaseFinish = new JSONObject();
 		try {
-			puchaseFinish.put("packageName", mSucced.getString("packageName"));
-			puchaseFinish.put("productId", mSucced.getString("productId"));
-			puchaseFinish.put("purchaseTime", mSucced.getString("purchaseTime"));
-			puchaseFinish.put("purchaseState", mSucced.getString("purchaseState"));
-			puchaseFinish.put("purchaseToken", mSucced.getString("purchaseToken"));
-			puchaseFinish.put("game_order", mSucced.getString("game_order"));
-			puchaseFinish.put("price", amounT);
-			puchaseFinish.put("extend", orderId);
+			purchaseFinish.put("packageName", mSucced.getString("packageName"));
+			purchaseFinish.put("productId", mSucced.getString("productId"));
+			purchaseFinish.put("purchaseTime", mSucced.getString("purchaseTime"));
+			purchaseFinish.put("purchaseState", mSucced.getString("purchaseState"));
+			purchaseFinish.put("purchaseToken", mSucced.getString("purchaseToken"));
+			purchaseFinish.put("game_order", mSucced.getString("game_order"));
+			purchaseFinish.put("price", amount);
+			purchaseFinish.put("extend", orderId);
 			// 支付方式：Google Play
-			puchaseFinish.put("googleplayAccount", "4");
-			String str = puchaseFinish.toString();
+			purchaseFinish.put("googleplayAccount", "4");
+			String str = purchaseFinish.toString();
 			DDYNetManger.getInstance().sendUrl(ConfigHelper.getConfig("pay_callback"), str);
 
 		} catch (JSONException e) {
@@ -278,12 +278,12 @@ public class MainAgent extends ChannelAgent {
 		if (iap_is_ok) {
 			pid = "gam3pay" + (int) money;
 			orderId = gameOrder;
-			amounT = money;
+			amount = money;
 			uid = "" + mUserInfo.getRoleID();
 			Log.d(TAG, "pid=" + pid);
 			Log.d(TAG, "uid=" + uid);
 			Log.d(TAG, "orderId=" + orderId);
-			Log.d(TAG, "amounT=" + amounT);
+			Log.d(TAG, "amount=" + amount);
 			eventStartPay(money, pid, "" + mUserInfo.getRoleID());
 			try {
 				ActivityManager.getActivity().runOnUiThread(new Runnable() {
